@@ -84,7 +84,11 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         // The listener is static, so the most recently built MusicPlayer receives all button
         // broadcasts.
         switchButtonListener.setListener(this);
-        context.registerReceiver(switchButtonListener, new IntentFilter());
+        IntentFilter buttonFilter = new IntentFilter(WIDGET_BUTTON);
+        buttonFilter.addAction(WIDGET_BUTTON_NEXT);
+        buttonFilter.addAction(WIDGET_BUTTON_BACK);
+        buttonFilter.addAction(WIDGET_BUTTON_CLOSE);
+        context.registerReceiver(switchButtonListener, buttonFilter);
 
         Intent resultIntent = new Intent(context, MediaPlayerActivity.class);
 
