@@ -52,7 +52,6 @@ public class MediaPlayerActivity extends Activity implements MusicPlayer.MusicPl
         if (musicPlayer == null) {
             MusicPlayerHelper.initMusicPlayer(getApplicationContext());
             musicPlayer = MusicPlayerHelper.getMusicPlayer();
-            musicPlayer.setMusicPlayerListener(this);
             DatabaseHelper databaseHelper = new DatabaseHelper(this);
             try {
                 musicPlayer.setSounds(databaseHelper.getSoundDao().getAllSounds());
@@ -64,9 +63,8 @@ public class MediaPlayerActivity extends Activity implements MusicPlayer.MusicPl
             } finally {
                 databaseHelper.close();
             }
-        } else {
-            musicPlayer.setMusicPlayerListener(this);
         }
+        musicPlayer.setMusicPlayerListener(this);
         onTrackChanged();
     }
 
