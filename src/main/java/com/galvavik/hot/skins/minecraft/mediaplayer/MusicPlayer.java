@@ -50,6 +50,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
      */
     private static boolean started = false;
     private MediaMetadataRetriever mmr;
+    private final SwitchButtonListener switchButtonListener = new SwitchButtonListener();
     private MusicPlayerListener musicPlayerListener;
     private List<Sound> sounds = new ArrayList<>();
     /**
@@ -80,7 +81,6 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         sounds = new ArrayList<>();
         setLooping(false);
         setOnCompletionListener(this);
-        final SwitchButtonListener switchButtonListener = new SwitchButtonListener();
         // The listener is static, so the most recently built MusicPlayer receives all button
         // broadcasts.
         switchButtonListener.setListener(this);
@@ -202,13 +202,19 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
      */
     private void loadTrack() throws IOException {
         AssetFileDescriptor afd = context.getAssets().openFd(sounds.get(currentSound).getValue());
+        if (mmr != null) {
+            mmr.release();
+        }
         mmr = new MediaMetadataRetriever();
         mmr.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
         track = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
         artist = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
         reset();
         setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        afd.close();
         prepare();
+        // reset() also turned looping off, so single track repeat is set again.
+        setLooping(repeateMode == SINGLE_TRACK_REPEATE);
         // Called before the text views are set, so placeholders reach the notification.
         setName();
         byte[] artBytes = mmr.getEmbeddedPicture();
@@ -239,6 +245,9 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
             getSound(id);
         }
         AssetFileDescriptor afd = context.getAssets().openFd(sounds.get(currentSound).getValue());
+        if (mmr != null) {
+            mmr.release();
+        }
         mmr = new MediaMetadataRetriever();
         mmr.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
         track = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
@@ -256,6 +265,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         view.setTextViewText(R.id.notificationTitle, track);
         view.setTextViewText(R.id.notificationArtist, artist);
         setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        afd.close();
         prepare();
         setVolume(1, 1);
         setName();
@@ -384,6 +394,22 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
 
         mBuilder.setContentIntent(resultPendingIntent);
         mNotificationManager.notify(0, mBuilder.build());
+    }
+
+    /**
+     * Also unregisters the button receiver and releases the metadata retriever.
+     */
+    @Override
+    public void release() {
+        context.unregisterReceiver(switchButtonListener);
+        if (mmr != null) {
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        super.release();
     }
 
     @Override

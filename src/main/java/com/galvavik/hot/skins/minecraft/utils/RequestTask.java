@@ -87,6 +87,5 @@ public class RequestTask {
             Close.safeClose(is);
         }
         isStarted = false;
-        cancel();
     }
 }

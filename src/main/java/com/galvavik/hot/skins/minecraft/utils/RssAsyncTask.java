@@ -5,7 +5,9 @@ import android.os.AsyncTask;
 
 import com.galvavik.hot.skins.minecraft.interfaces.IAsyncTask;
 import com.galvavik.hot.skins.minecraft.models.rss.RSSEntry;
+import com.inappertising.ads.utils.Close;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -42,15 +44,21 @@ public class RssAsyncTask extends AsyncTask<Void,Void,List<RSSEntry>>{
      @Override
      protected List<RSSEntry> doInBackground(Void... params) {
          List<RSSEntry> list = null;
+         InputStream is = null;
          try
          {
              parser = new RSSParser();
              url = new URL(urlStr);
-             list = parser.parse(new InputSource(url.openStream()));
+             is = url.openStream();
+             list = parser.parse(new InputSource(is));
          }
          catch (Exception e)
          {
              exception = e;
+         }
+         finally
+         {
+             Close.safeClose(is);
          }
          // This is null whenever an exception was caught.
          return list;

@@ -31,13 +31,16 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileDescriptor;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayerActivityTest {
 
     private Context context;
+    private final List<FileDescriptor> assetDescriptors = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -47,7 +50,10 @@ public class MediaPlayerActivityTest {
         shared.setAccessible(true);
         shared.set(null, null);
 
-        DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            assetDescriptors.add(fd);
+            return "asset@" + offset;
+        });
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         addTitle("sounds/one.ogg", "One");
         addTitle("sounds/two.ogg", "Two");
@@ -128,6 +134,19 @@ public class MediaPlayerActivityTest {
         click(activity, R.id.playerShuffle);
         assertTrue(player.isShuffleEnabled());
         assertEquals("Shuffle: on", text(activity, R.id.playerShuffle));
+    }
+
+    @Test
+    public void loadedTracksCloseTheirAssetDescriptors() throws Exception {
+        addSounds();
+        MediaPlayerActivity activity = launchFromLauncher();
+        click(activity, R.id.playerNext);
+
+        assertEquals("Two", text(activity, R.id.trackTitle));
+        assertFalse(assetDescriptors.isEmpty());
+        for (FileDescriptor fd : assetDescriptors) {
+            assertFalse(fd.valid());
+        }
     }
 
     @Test
@@ -215,6 +234,14 @@ public class MediaPlayerActivityTest {
         player.onCompletion(player);
         assertTrue(text(activity, R.id.trackTitle).matches("One|Two"));
         assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void rebuildingTheSharedPlayerLeavesOneButtonReceiver() {
+        MusicPlayerHelper.initMusicPlayer(context);
+        MusicPlayerHelper.initMusicPlayer(context);
+
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test

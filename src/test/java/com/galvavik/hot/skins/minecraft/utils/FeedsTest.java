@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -41,12 +42,24 @@ public class FeedsTest {
     private HttpServer server;
     private final CountDownLatch failedFetch = new CountDownLatch(1);
     private volatile String minecraftFeed = "{\"games\":[]}";
+    private final AtomicInteger minecraftFetches = new AtomicInteger();
+    private final CountDownLatch firstFetchHeld = new CountDownLatch(1);
+    private final CountDownLatch releaseFirstFetch = new CountDownLatch(1);
+    private volatile boolean holdFirstFetch;
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
+            if (path.equals("/cb2/minecraft.json") && minecraftFetches.incrementAndGet() == 1 && holdFirstFetch) {
+                firstFetchHeld.countDown();
+                try {
+                    releaseFirstFetch.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             String body = path.equals("/rss.xml") ? RSS
                     : path.equals("/broken.xml") ? "<rss><item>"
                     : path.equals("/cb2/minecraft.json") ? minecraftFeed : null;
@@ -130,5 +143,21 @@ public class FeedsTest {
         assertTrue(failedFetch.await(10, TimeUnit.SECONDS));
         Thread.sleep(200);
         assertEquals("{\"games\":[]}", RequestTask.result);
+    }
+
+    @Test
+    public void aReloadRequestedDuringALoadStillRuns() throws Exception {
+        holdFirstFetch = true;
+        RequestTask task = new RequestTask(context);
+        task.execute();
+        assertTrue(firstFetchHeld.await(10, TimeUnit.SECONDS));
+        task.execute();
+        releaseFirstFetch.countDown();
+
+        long deadline = System.currentTimeMillis() + 5000;
+        while (minecraftFetches.get() < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, minecraftFetches.get());
     }
 }
