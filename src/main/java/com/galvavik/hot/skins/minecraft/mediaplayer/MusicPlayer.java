@@ -349,7 +349,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
     }
 
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void addNotification16() {
         Intent intent = new Intent(WIDGET_BUTTON);
         // All four share request code 0, but their actions differ, so each gets its own
@@ -417,7 +417,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         // cancelAll removes every notification this app has posted, not just id 0.
         mNotificationManager.cancelAll();
         super.stop();
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             view.setImageViewResource(R.id.notificationPlay, R.drawable.play_button_bg);
         started = false;
     }
@@ -482,7 +482,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         super.start();
         // Reposts musicNotification, which only addNotification16 builds, so a start() must have
         // come first.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setImageViewResource(R.id.notificationPlay, R.drawable.pause_button_bg);
             mNotificationManager.notify(
                     0,
