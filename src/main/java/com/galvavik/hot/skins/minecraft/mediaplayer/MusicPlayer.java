@@ -220,7 +220,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         byte[] artBytes = mmr.getEmbeddedPicture();
 
         if (artBytes != null) {
-            InputStream is = new ByteArrayInputStream(mmr.getEmbeddedPicture());
+            InputStream is = new ByteArrayInputStream(artBytes);
             Bitmap bm = BitmapFactory.decodeStream(is);
             view.setImageViewBitmap(R.id.notificationCover, bm);
         } else {
@@ -255,7 +255,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
 
         byte[] artBytes = mmr.getEmbeddedPicture();
         if (artBytes != null) {
-            InputStream is = new ByteArrayInputStream(mmr.getEmbeddedPicture());
+            InputStream is = new ByteArrayInputStream(artBytes);
             Bitmap bm = BitmapFactory.decodeStream(is);
             view.setImageViewBitmap(R.id.notificationCover, bm);
         } else {
