@@ -52,9 +52,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
      */
     private static final int DATABASE_VERSION = 1;
 
-    private TabItemDAO tabDao = null;
-    private PageContentDAO contentDao = null;
-    private GlobalOptionsDAO globalOptions = null;
+    private TabItemDAO tabItemDao = null;
+    private PageContentDAO pageContentDao = null;
+    private GlobalOptionsDAO globalOptionsDao = null;
     private NavigationDAO navigationDao = null;
     private NavigationItemDAO navigationItemDao = null;
     private ScreenDAO screenDao = null;
@@ -171,32 +171,32 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
 
     public TabItemDAO getTabItemDao() throws SQLException
     {
-        if (tabDao == null)
+        if (tabItemDao == null)
         {
-            tabDao = new TabItemDAO(getConnectionSource(), TabItem.class);
+            tabItemDao = new TabItemDAO(getConnectionSource(), TabItem.class);
         }
 
-        return tabDao;
+        return tabItemDao;
     }
 
     public PageContentDAO getPageContentDao() throws SQLException
     {
-        if (contentDao == null)
+        if (pageContentDao == null)
         {
-            contentDao = new PageContentDAO(getConnectionSource(), PageContent.class);
+            pageContentDao = new PageContentDAO(getConnectionSource(), PageContent.class);
         }
 
-        return contentDao;
+        return pageContentDao;
     }
 
     public GlobalOptionsDAO getGlobalOptionsDao() throws SQLException
     {
-        if (globalOptions == null)
+        if (globalOptionsDao == null)
         {
-            globalOptions = new GlobalOptionsDAO(getConnectionSource(), GlobalOptions.class);
+            globalOptionsDao = new GlobalOptionsDAO(getConnectionSource(), GlobalOptions.class);
         }
 
-        return globalOptions;
+        return globalOptionsDao;
     }
 
     public NavigationDAO getNavigationDao() throws SQLException
@@ -308,10 +308,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
     @Override
     public void close() {
         super.close();
-        tabDao = null;
+        tabItemDao = null;
         tabContentDao = null;
-        contentDao = null;
-        globalOptions = null;
+        pageContentDao = null;
+        globalOptionsDao = null;
         navigationDao = null;
         navigationItemDao = null;
         screenDao = null;

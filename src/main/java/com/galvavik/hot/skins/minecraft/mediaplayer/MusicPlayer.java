@@ -72,7 +72,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
 
     private int repeateMode = NO_REPEATE;
     public boolean shuffleEnabled = false;
-    private Random r = new Random();
+    private Random random = new Random();
 
     public MusicPlayer(final Context context) {
         this.context = context;
@@ -118,7 +118,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
 
         if (shuffleEnabled) {
             // Needs a non-empty list; it may pick the track that just ended.
-            currentSound = r.nextInt(sounds.size());
+            currentSound = random.nextInt(sounds.size());
             try {
                 loadTrack();
                 musicPlayerListener.onTrackChanged();
@@ -187,7 +187,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
     /**
      * First match wins; with no match currentSound stays as it was.
      */
-    private void getSound(String id) {
+    private void selectSound(String id) {
         for (int i = 0; i < sounds.size(); i++) {
             if (sounds.get(i).getSoundId().equals(id)) {
                 currentSound = i;
@@ -242,7 +242,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
     public void init(String id) throws IOException {
         // A null or empty id keeps the current index.
         if (!TextUtils.isEmpty(id)) {
-            getSound(id);
+            selectSound(id);
         }
         AssetFileDescriptor afd = context.getAssets().openFd(sounds.get(currentSound).getValue());
         if (mmr != null) {
@@ -438,7 +438,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
     public void next() {
         if (shuffleEnabled) {
             // Requires a non-empty list, as in onCompletion.
-            currentSound = r.nextInt(sounds.size());
+            currentSound = random.nextInt(sounds.size());
         } else {
 
             // Wraps around. Example: with 3 sounds, index 2 goes to 0.
@@ -459,7 +459,7 @@ public class MusicPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
     @Override
     public void back() {
         if (shuffleEnabled) {
-            currentSound = r.nextInt(sounds.size());
+            currentSound = random.nextInt(sounds.size());
         } else {
 
             if (currentSound > 0) {
