@@ -38,10 +38,10 @@ public class MediaPlayerActivity extends Activity implements MusicPlayer.MusicPl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_player);
-        trackTitle = (TextView) findViewById(R.id.trackTitle);
-        playPause = (Button) findViewById(R.id.playerPlayPause);
-        repeat = (Button) findViewById(R.id.playerRepeat);
-        shuffle = (Button) findViewById(R.id.playerShuffle);
+        trackTitle = findViewById(R.id.trackTitle);
+        playPause = findViewById(R.id.playerPlayPause);
+        repeat = findViewById(R.id.playerRepeat);
+        shuffle = findViewById(R.id.playerShuffle);
         findViewById(R.id.playerBack).setOnClickListener(this);
         findViewById(R.id.playerNext).setOnClickListener(this);
         playPause.setOnClickListener(this);

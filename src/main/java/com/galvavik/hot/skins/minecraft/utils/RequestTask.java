@@ -76,7 +76,7 @@ public class RequestTask {
                 builder.appendQueryParameter("incent", "false");
         }
         try {
-            is = (new URL(builder.build().toString())).openStream();
+            is = new URL(builder.build().toString()).openStream();
 
             result = StreamUtils.streamToString(is);
         } catch (Exception e) {

@@ -18,7 +18,7 @@ public class SecurityDialog {
     public static View getView(final Context context) {
         final View view = View.inflate(context, R.layout.security_dialog, null);
 
-        TextView privacyPolicyText = (TextView) view.findViewById(R.id.privacy_policy_text);
+        TextView privacyPolicyText = view.findViewById(R.id.privacy_policy_text);
         SpannableString contentPrivacyPolicy = new SpannableString(view.getResources().getString(R.string.settings_privacy_policy_name));
         // The underline spans the whole string, from 0 to length.
         contentPrivacyPolicy.setSpan(new UnderlineSpan(), 0, contentPrivacyPolicy.length(), 0);
