@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.galvavik.hot.skins.minecraft.R;
@@ -85,7 +84,7 @@ public class MediaPlayerActivityTest {
     }
 
     private static void click(MediaPlayerActivity activity, int id) {
-        ((Button) activity.findViewById(id)).performClick();
+        activity.findViewById(id).performClick();
     }
 
     private static void broadcast(Context context, String action) {

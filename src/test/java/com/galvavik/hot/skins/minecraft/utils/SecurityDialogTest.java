@@ -34,7 +34,7 @@ public class SecurityDialogTest {
         Activity activity = Robolectric.buildActivity(WebActivity.class).setup().get();
         assertNull(shadowOf(webViewOf(activity)).getLastLoadDataWithBaseURL());
 
-        TextView link = (TextView) SecurityDialog.getView(activity).findViewById(R.id.privacy_policy_text);
+        TextView link = SecurityDialog.getView(activity).findViewById(R.id.privacy_policy_text);
         Spanned text = (Spanned) link.getText();
         assertEquals("Privacy Policy", text.toString());
         UnderlineSpan[] underlines = text.getSpans(0, text.length(), UnderlineSpan.class);
